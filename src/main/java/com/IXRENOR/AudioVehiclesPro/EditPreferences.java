@@ -1,15 +1,16 @@
 package com.IXRENOR.AudioVehiclesPro;
 
-import android.app.Activity;
 import android.os.Bundle;
+import android.preference.PreferenceActivity;
 
 /**
- * Only defers to Activity.onCreate; it sets no layout of its own.
+ * Shows xml/preferences, whose "checkbox" both screens read on resume.
  */
-public class EditPreferences extends Activity {
+public class EditPreferences extends PreferenceActivity {
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
+                addPreferencesFromResource(R.xml.preferences);
         }
 }

@@ -281,7 +281,7 @@ public class MySoundsScreen extends Activity{
      * Example: "/AudioVehiclesPro/sound3" has no ".", so it becomes "/AudioVehiclesPro/sound3.3gp"
      * under the external storage root. A path with a "." anywhere gets no extension.
      */
-    private String sanitizePath(String path) {
+    static String sanitizePath(String path) {
       if (!path.startsWith("/")) {
           path = "/" + path;
       }
