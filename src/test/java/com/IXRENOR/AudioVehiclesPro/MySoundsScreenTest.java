@@ -15,9 +15,6 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.SeekBar;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +45,7 @@ public class MySoundsScreenTest {
 		return MySoundsScreen.sanitizePath("/AudioVehiclesPro/sound" + slot);
 	}
 
-	private void record(MySoundsScreen screen, int slot, Button button) throws Exception {
+	private void record(int slot, Button button) throws Exception {
 		button.performLongClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog);
@@ -64,14 +61,14 @@ public class MySoundsScreenTest {
 		MySoundsScreen screen = open();
 		Button first = screen.findViewById(R.id.button1);
 		assertEquals(R.drawable.empty, backgroundOf(first));
-		record(screen, 1, first);
+		record(1, first);
 
 		((SeekBar) screen.findViewById(R.id.PlaySpeed)).setProgress(150);
 		first.performClick();
 		assertEquals(1.5f, lastRate(playbacks(clip(1))), 0f);
 
 		Button sixth = screen.findViewById(R.id.button6);
-		record(screen, 6, sixth);
+		record(6, sixth);
 		sixth.performClick();
 		assertEquals(1, playbacks(clip(6)).size());
 		assertEquals(1, playbacks(clip(1)).size());
@@ -87,10 +84,7 @@ public class MySoundsScreenTest {
 
 	@Test
 	public void clipsOnStorageAreLoadedWhenTheScreenOpens() throws Exception {
-		new File(clip(4)).getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(clip(4))) {
-			out.write(new byte[] {1, 2, 3});
-		}
+		TestDevice.writeClip(clip(4));
 		MySoundsScreen screen = open();
 		assertEquals(R.drawable.full, backgroundOf(screen.findViewById(R.id.button4)));
 		assertEquals(R.drawable.empty, backgroundOf(screen.findViewById(R.id.button5)));

@@ -9,6 +9,7 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -60,11 +61,19 @@ public class TestDevice {
 		@Implementation
 		protected void start() {
 			super.start();
-			try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
-				out.write(new byte[] {1, 2, 3});
+			try {
+				writeClip(getOutputPath());
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
+		}
+	}
+
+	/** Puts a few bytes of sound at path, as the microphone would. */
+	static void writeClip(String path) throws IOException {
+		new File(path).getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			out.write(new byte[] {1, 2, 3});
 		}
 	}
 
