@@ -46,7 +46,7 @@ public class AudioVehicles extends Activity {
  	 */
  	public int LAST_SLOT = 0;
  	/**
- 	 * Slot 1..9 whose sound is played as the current question.
+ 	 * Slot 1..9 whose sound is played as the current question, 0 while no question is open.
  	 */
  	public int CORRECT_SLOT;
  	public int CURRENT_SCORE = 0;
@@ -365,6 +365,7 @@ public class AudioVehicles extends Activity {
         try {
                 is = getAssets().open(imgName);
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 img.setImageBitmap(bitmap);
                 img.setScaleType(ImageView.ScaleType.FIT_XY);
                 img.setBackgroundColor(Color.TRANSPARENT);
@@ -409,7 +410,9 @@ public class AudioVehicles extends Activity {
     	// Set before askQuestions so every later slot tap goes to testForRightAnswer.
     	GAME_MODE = true;
     	BackgroundSoundManager.playLoopedSound(1);
-    	// CURRENT_SCORE is not reset here. Only the win branch sets it back to 0.
+    	// A new game starts from 0, also when one was still in progress.
+    	CURRENT_SCORE = 0;
+    	((ImageView) findViewById(R.id.score)).setBackgroundResource(0);
     	askQuestions();
     	
     	
@@ -426,6 +429,7 @@ public class AudioVehicles extends Activity {
             {
             	CORRECT_SLOT = randGen.nextInt(9) + 1; 
             }
+            LAST_SLOT = CORRECT_SLOT;
 
             //This one shows image from list for animal. Player must guess animal name.
         	
@@ -464,13 +468,15 @@ public class AudioVehicles extends Activity {
     
     public void testForRightAnswer(int thePressedSlot) {
     	
-    	if (GAME_MODE == true)
+    	// Taps while no question is open, before the next one is asked, are ignored.
+    	if (GAME_MODE == true && CORRECT_SLOT != 0)
     	{
 	    	
 	
 			if (thePressedSlot == CORRECT_SLOT)
 			{
 				CURRENT_SCORE ++; //Increment score
+				CORRECT_SLOT = 0;
 				
 		        ImageView IncorrectView = (ImageView) findViewById(R.id.score);
 		
@@ -544,9 +550,10 @@ public class AudioVehicles extends Activity {
 				// thread, which must not touch views.
 				final Handler handler= new Handler();
 				
-				Timer t = new Timer();
+				final Timer t = new Timer();
 				 t.schedule(new TimerTask() {
 			            public void run() {
+			            	t.cancel(); // ends the timer's thread after this one task
 			            	handler.post(new Runnable() {
 			                    public void run() {
 			                    	RightBox.setBackgroundResource(0);
@@ -568,9 +575,10 @@ public class AudioVehicles extends Activity {
 				anims.SpreadMe(WrongBox, this);
 				final Handler handler= new Handler();
 				
-				Timer t = new Timer();
+				final Timer t = new Timer();
 				 t.schedule(new TimerTask() {
 			            public void run() {
+			            	t.cancel(); // ends the timer's thread after this one task
 			            	handler.post(new Runnable() {
 			                    public void run() {
 			                    	WrongBox.setBackgroundResource(0);

@@ -91,16 +91,17 @@ public class MySoundsScreen extends Activity{
     
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-       // Both cases end by returning false.
+       // Both items are handled here; any other is left to the system.
        switch (item.getItemId()) {
           case R.id.mnuPrefs:
              {
               	startActivity(new Intent(this, EditPreferences.class));       	
-      		  	break;
+      		  	return true;
              }
           case R.id.BackToMain:
           {
         	  finish();
+        	  return true;
           }
        }
 	return false;
@@ -300,16 +301,20 @@ public void StartRecordingAudioClip(int SoundBankIndex){
        		recorder.start(RECORD_PATH + SoundBankIndex);
 		} catch (IOException e) {
    		        e.printStackTrace();
+   		        progressDialog.dismiss();
+   		        Toast.makeText(this, "Recording could not start", Toast.LENGTH_SHORT).show();
+   		        return;
 		}
 		
 		// stop the recording after NUMBER_OF_SECONDS, on the UI thread
 		final Handler handler = new Handler();
-	    Timer t = new Timer();
+	    final Timer t = new Timer();
 	    
 	    t.schedule (new TimerTask()
 	        {  
 	       public void run()
 	       {
+	           t.cancel(); // ends the timer's thread after this one task
 	           handler.post(new Runnable ()
 	           {
 	             public void run()
@@ -323,12 +328,11 @@ public void StartRecordingAudioClip(int SoundBankIndex){
     
 public void StopRecordingAudioClip(){
 	   	Toast.makeText(this, "Stopping recording:" + CurrentRecordingIndex, Toast.LENGTH_SHORT).show();
+		progressDialog.hide();
 		try {
-			// The dialog is hidden and the clip reloaded only when stop returns without an
-			// IOException.
+			// The clip is reloaded only when stop returns without an IOException.
 			recorder.stop();	
 			
-			progressDialog.hide();
 			AddRecordingToSoundBank(CurrentRecordingIndex);
 		} catch (IOException e) {
 		        e.printStackTrace();

@@ -35,8 +35,16 @@ public class RecordAudio {
 		recorder.start();
 	}
 
+	/**
+	 * A recorder that fails to stop, e.g. having had no sound, is reported as an IOException.
+	 */
 	public void stop() throws IOException {
-		recorder.stop();
-		recorder.release();
+		try {
+			recorder.stop();
+		} catch (RuntimeException e) {
+			throw new IOException("Recording could not be stopped", e);
+		} finally {
+			recorder.release();
+		}
 	}
 }

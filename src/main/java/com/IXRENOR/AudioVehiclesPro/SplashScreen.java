@@ -9,6 +9,7 @@ import android.widget.ImageView;
 public class SplashScreen extends Activity {
 	// Set the display time, in milliseconds
 	private final int SPLASH_DISPLAY_LENGTH = 3000;
+	private final Handler handler = new Handler();
 
 	@Override
     public void onCreate(Bundle icicle) {
@@ -19,7 +20,7 @@ public class SplashScreen extends Activity {
 	     anims.FadeMe((ImageView)findViewById(R.id.wwidlogo), this);
 	     
          // After 3000 ms the splash opens the main activity.
-         new Handler().postDelayed(new Runnable() {
+         handler.postDelayed(new Runnable() {
         	 public void run() {
         		 /* Create an Intent that will start the main activity. */
         		 Intent mainIntent = new Intent(SplashScreen.this,AudioVehicles.class);
@@ -28,5 +29,12 @@ public class SplashScreen extends Activity {
         		 SplashScreen.this.finish();
               }
         }, SPLASH_DISPLAY_LENGTH);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash early, e.g. with Back, does not open the main screen later.
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -75,6 +75,17 @@ public class MySoundsScreenTest {
 	}
 
 	@Test
+	public void aRecordingThatFailsToStopStillClosesTheDialog() throws Exception {
+		Button second = open().findViewById(R.id.button2);
+		TestDevice.silentMicrophone = true;
+		second.performLongClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		awaitTimer(() -> "Stopping recording:2".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(progress.isShowing());
+		assertEquals(R.drawable.empty, backgroundOf(second));
+	}
+
+	@Test
 	public void tapOnAnEmptySlotAsksForARecording() {
 		MySoundsScreen screen = open();
 		screen.findViewById(R.id.button3).performClick();

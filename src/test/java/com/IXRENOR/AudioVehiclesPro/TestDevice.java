@@ -30,10 +30,13 @@ import org.robolectric.shadows.ShadowSoundPool.Playback;
 public class TestDevice {
 	static final List<ShadowSoundPool> pools = new ArrayList<>();
 	static final List<Integer> stoppedStreams = new ArrayList<>();
+	/** Set, the microphone fails at stop as one does that gave no sound. */
+	static boolean silentMicrophone;
 
 	static void reset() {
 		pools.clear();
 		stoppedStreams.clear();
+		silentMicrophone = false;
 	}
 
 	@Implements(SoundPool.class)
@@ -66,6 +69,12 @@ public class TestDevice {
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
+		}
+
+		@Implementation
+		protected void stop() {
+			if (silentMicrophone) throw new RuntimeException("stop failed");
+			super.stop();
 		}
 	}
 
