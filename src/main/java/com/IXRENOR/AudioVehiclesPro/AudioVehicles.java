@@ -290,54 +290,54 @@ public class AudioVehicles extends Activity {
 	 * Otherwise odd slots fade and even slots shake, the label shows the slot's name and the
 	 * slot's sound plays.
 	 */
-	public void DisplayMessage(int animal)
+	public void DisplayMessage(int slot)
 	{
-        // Shown as is if animal is outside 1..9, while playSound is still called with that id.
-        String animalText = "empty";
+        // Shown as is if slot is outside 1..9, while playSound is still called with that id.
+        String vehicleName = "empty";
         // Replaces the shared instance that askQuestions and testForRightAnswer also use.
         anims = new Animations();
         
 
         if (GAME_MODE == true)
         {
-        	testForRightAnswer(animal);
+        	testForRightAnswer(slot);
         }
         else
         {
-		        switch(animal) {
-		        case 1: animalText = getString(R.string.item1);
+		        switch(slot) {
+		        case 1: vehicleName = getString(R.string.item1);
 		        	anims.FadeMeInandOut((ImageView)findViewById(R.id.item1), this);
 		            break;
-		        case 2: animalText = getString(R.string.item2);
+		        case 2: vehicleName = getString(R.string.item2);
 		        	anims.ShakeMe((ImageView)findViewById(R.id.item2), this);
 		            break;
-		        case 3: animalText = getString(R.string.item3);
+		        case 3: vehicleName = getString(R.string.item3);
 		        	anims.FadeMeInandOut((ImageView)findViewById(R.id.item3), this);
 		            break;
-		        case 4: animalText = getString(R.string.item4);
+		        case 4: vehicleName = getString(R.string.item4);
 		        	anims.ShakeMe((ImageView)findViewById(R.id.item4), this);
 		            break;
-		        case 5: animalText = getString(R.string.item5);
+		        case 5: vehicleName = getString(R.string.item5);
 		        	anims.FadeMeInandOut((ImageView)findViewById(R.id.item5), this);
 		            break;
-		        case 6: animalText = getString(R.string.item6);
+		        case 6: vehicleName = getString(R.string.item6);
 		        	anims.ShakeMe((ImageView)findViewById(R.id.item6), this);
 		            break;
-		        case 7: animalText = getString(R.string.item7);
+		        case 7: vehicleName = getString(R.string.item7);
 		        	anims.FadeMeInandOut((ImageView)findViewById(R.id.item7), this);
 		            break;
-		        case 8: animalText = getString(R.string.item8);
+		        case 8: vehicleName = getString(R.string.item8);
 		        	anims.ShakeMe((ImageView)findViewById(R.id.item8), this);
 		            break;
-		        case 9: animalText = getString(R.string.item9);
+		        case 9: vehicleName = getString(R.string.item9);
 		        	anims.FadeMeInandOut((ImageView)findViewById(R.id.item9), this);
 		            break;
 		
 		        }
 		
-		        TextView first_text_view = (TextView)findViewById(R.id.AnimalLabel);
-		        first_text_view.setText(animalText);
-		        mSoundManager.playSound(animal, speed_to_play);
+		        TextView label = (TextView)findViewById(R.id.AnimalLabel);
+		        label.setText(vehicleName);
+		        mSoundManager.playSound(slot, speed_to_play);
 	        }
                
 	}
@@ -478,31 +478,31 @@ public class AudioVehicles extends Activity {
 				CURRENT_SCORE ++; //Increment score
 				CORRECT_SLOT = 0;
 				
-		        ImageView IncorrectView = (ImageView) findViewById(R.id.score);
+		        ImageView ScoreView = (ImageView) findViewById(R.id.score);
 		
 		        // Scores 1..9 each have a digit image. 10 has none and ends the game below.
 		        switch(CURRENT_SCORE) {
-		            case 1:	IncorrectView.setBackgroundResource(R.drawable.one);
+		            case 1:	ScoreView.setBackgroundResource(R.drawable.one);
 		                    break;
-		            case 2: IncorrectView.setBackgroundResource(R.drawable.two);
+		            case 2: ScoreView.setBackgroundResource(R.drawable.two);
 		                    break;
-		            case 3: IncorrectView.setBackgroundResource(R.drawable.three);
+		            case 3: ScoreView.setBackgroundResource(R.drawable.three);
 		            		break;
-		            case 4: IncorrectView.setBackgroundResource(R.drawable.four);
+		            case 4: ScoreView.setBackgroundResource(R.drawable.four);
 		            		break;
-		            case 5: IncorrectView.setBackgroundResource(R.drawable.five);
+		            case 5: ScoreView.setBackgroundResource(R.drawable.five);
 		            		break;
-		            case 6: IncorrectView.setBackgroundResource(R.drawable.six);
+		            case 6: ScoreView.setBackgroundResource(R.drawable.six);
 		            		break;
-		            case 7: IncorrectView.setBackgroundResource(R.drawable.seven);
+		            case 7: ScoreView.setBackgroundResource(R.drawable.seven);
 		            		break;
-		            case 8: IncorrectView.setBackgroundResource(R.drawable.eight);
+		            case 8: ScoreView.setBackgroundResource(R.drawable.eight);
 		            		break;
-		            case 9: IncorrectView.setBackgroundResource(R.drawable.nine);
+		            case 9: ScoreView.setBackgroundResource(R.drawable.nine);
 		            		break;
 		            }
 		    		
-		            anims.FadeMeInandOut(IncorrectView, this);
+		            anims.FadeMeInandOut(ScoreView, this);
 		            
 				// The game ends at 10 correct answers. Wrong answers never lower the score.
 				if (CURRENT_SCORE == 10) //We have a winner!
@@ -524,9 +524,8 @@ public class AudioVehicles extends Activity {
 			    	RelativeLayout myLayout = (RelativeLayout)this.findViewById(R.id.mainpane);
 			    	myLayout.setBackgroundResource(R.drawable.background);
 			    	
-		    		ImageView clear_score = (ImageView) findViewById(R.id.score);
 		    		// Resource 0 removes the background.
-		    		clear_score.setBackgroundResource(0);
+		    		ScoreView.setBackgroundResource(0);
 		    		
 					TextView QuestionBox = (TextView)findViewById(R.id.AnimalLabel);
 			        QuestionBox.setText("");
