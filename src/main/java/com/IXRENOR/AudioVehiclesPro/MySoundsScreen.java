@@ -46,7 +46,7 @@ public class MySoundsScreen extends Activity{
     public ProgressDialog progressDialog;
 
     public int CurrentRecordingIndex;
-    public float speed_to_play = (float)2.0;
+    public float speed_to_play = 2.0f;
     
     public Button clickedButton=null;
     
@@ -75,10 +75,10 @@ public class MySoundsScreen extends Activity{
 		// Runs on every resume, so any seek bar speed is replaced by 2.0 or 1.0 from the
 		// "checkbox" preference.
 		if (isOn) {
-			speed_to_play = (float)2.0;
+			speed_to_play = 2.0f;
 		}
 		else {
-			speed_to_play = (float)1.0;
+			speed_to_play = 1.0f;
 		}
 	}
 	
@@ -115,10 +115,7 @@ public class MySoundsScreen extends Activity{
 					boolean fromUser) {
 				// Seek bar progress is read as hundredths of playback speed, e.g. progress 150
 				// gives 1.5 and progress 0 gives 0.0.
-				final float divisor = (float) 100.0;
-
-				float newSpeed = (progress/divisor); 
-				speed_to_play = newSpeed;
+				speed_to_play = progress / 100.0f;
 			}
 
 			public void onStartTrackingTouch(SeekBar seekBar) {
@@ -362,16 +359,15 @@ public void PlayRecordedAudioClip(int SoundBankIndex){
 	}
 else
 	{
-	        Toast toast = Toast.makeText(this, "Press and hold to record a sound", Toast.LENGTH_SHORT);
-	        toast.show();
+	        Toast.makeText(this, "Press and hold to record a sound", Toast.LENGTH_SHORT).show();
 	}
 
 }
  
-public void ShowProgressDialog(Context mContext){
+public void ShowProgressDialog(Context context){
 	// A new dialog is created for each recording and replaces the field. It cannot be cancelled,
 	// so it stays open until StopRecordingAudioClip hides it.
-	progressDialog = new ProgressDialog(mContext );
+	progressDialog = new ProgressDialog(context);
 	progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 	progressDialog.setMessage("Recording for " + NUMBER_OF_SECONDS + " seconds....\nMake your noise now!");
 	progressDialog.setCancelable(false);
