@@ -30,10 +30,10 @@ public class Animations {
 		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.shake));
 	}
 	
-	public void ShakeMe(ImageView button, Context theContext)
+	public void ShakeMe(ImageView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.shake));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.shake));
 	}
 	
 	public void SpreadMe(ImageButton button, Context theContext)
@@ -42,16 +42,16 @@ public class Animations {
 		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.spread_out));
 	}
 	
-	public void SpreadMe(TextView button, Context theContext)
+	public void SpreadMe(TextView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.spread_out));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.spread_out));
 	}
 
-	public void SpreadMe(ImageView button, Context theContext)
+	public void SpreadMe(ImageView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.spread_out));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.spread_out));
 	}
 	
 	public void FadeMe(ImageButton button, Context theContext)
@@ -60,16 +60,16 @@ public class Animations {
 		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in));
 	}
 	
-	public void FadeMe(ImageView button, Context theContext)
+	public void FadeMe(ImageView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in));
 	}
 	
-	public void FadeMe(TextView button, Context theContext)
+	public void FadeMe(TextView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in));
 	}
 
 
@@ -79,22 +79,22 @@ public class Animations {
 		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out));
 	}
 
-	public void FadeMeInandOut(RelativeLayout button, Context theContext)
+	public void FadeMeInandOut(RelativeLayout view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out));
 	}
 	
-	public void FadeMeInandOut(TextView button, Context theContext)
+	public void FadeMeInandOut(TextView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out));
 	}
 	
-	public void FadeMeInandOut(ImageView button, Context theContext)
+	public void FadeMeInandOut(ImageView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out));
 	}
 
 	/**
@@ -107,16 +107,16 @@ public class Animations {
 		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out_infinite));
 	}
 	
-	public void FadeMeInandOutInfinite(ImageView button, Context theContext)
+	public void FadeMeInandOutInfinite(ImageView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out_infinite));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out_infinite));
 	}
 	
-	public void FadeMeInandOutInfinite(TextView button, Context theContext)
+	public void FadeMeInandOutInfinite(TextView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out_infinite));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in_and_out_infinite));
 	}
 	
 	public void SpinMe(ImageButton button, Context theContext)
@@ -125,10 +125,10 @@ public class Animations {
 		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.spin_me));
 	}
 	
-	public void SpinMe(ImageView button, Context theContext)
+	public void SpinMe(ImageView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.spin_me));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.spin_me));
 	}
 	
 	public void HyperspaceMe(ImageButton button, Context theContext)
@@ -137,10 +137,10 @@ public class Animations {
 		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.hyperspace_out));
 	}
 	
-	public void HyperspaceMe(ImageView button, Context theContext)
+	public void HyperspaceMe(ImageView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.hyperspace_out));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.hyperspace_out));
 	}
 	
 	public void RotateMe(ImageButton button, Context theContext)
@@ -149,16 +149,16 @@ public class Animations {
 		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.rotate_me));
 	}
 	
-	public void RotateMe(ImageView button, Context theContext)
+	public void RotateMe(ImageView view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.rotate_me));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.rotate_me));
 	}
 	
-	public void RotateMe(RelativeLayout button, Context theContext)
+	public void RotateMe(RelativeLayout view, Context theContext)
 	{
 		mContext = theContext;
-		button.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.rotate_me));
+		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.rotate_me));
 	}
 
 }
